@@ -1,0 +1,8 @@
+package com.gv.card.service.commons.key;
+
+public interface Token
+{
+    String tokenName();
+
+    boolean equalsName(String name);
+}
