@@ -40,6 +40,7 @@ public class MTGenericPanel extends JPanel implements MTGenericPanelInterface
             default:
                 throw new IllegalArgumentException("Unknown item type " + type);
         }
+        item.setName(name);
         panel.add(item, new MTGridLayoutConstraint(row, col, rowSpan, colSpan));
         return item;
     }

@@ -1,13 +1,12 @@
 package com.gv.card.service.features.testpattern;
 
+import static com.gv.card.service.CardService.key;
 import static org.junit.Assert.assertEquals;
 
 import com.gv.card.service.behaviour.PropertiesUiMetadataProvider;
 import com.gv.card.service.commons.key.Key;
-import com.gv.card.service.commons.key.KeyWorker;
 import com.gv.card.service.commons.message.RuntimeMessage;
 import com.gv.card.service.features.testpattern.common.TestPatternConstants;
-import com.gv.card.service.features.testpattern.common.TestPatternFilters;
 import com.gv.card.service.features.testpattern.common.TestPatternTokens;
 import com.gv.card.service.tracker.StateTracker;
 import com.gv.card.service.tracker.api.state.StateChangeEvent;
@@ -76,11 +75,6 @@ public class TestPatternFeatureTest
     public void unknownUnitIsRefused()
     {
         feature.updated(new StateChangeEvent("unknown", new RuntimeMessage()));
-    }
-
-    private static Key key(TestPatternTokens token, Integer index)
-    {
-        return KeyWorker.filter(TestPatternFilters.TEST_PATTERN, index).token(token);
     }
 
     private void set(Key key, Object value)
