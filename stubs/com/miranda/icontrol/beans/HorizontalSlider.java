@@ -13,7 +13,8 @@ public class HorizontalSlider extends JSlider
     // sends its Integer value once the user lets go of it
     public HorizontalSlider(Consumer<Object> sender)
     {
-        addChangeListener(e -> {
+        addChangeListener(e ->
+        {
             if (!getValueIsAdjusting())
             {
                 sender.accept(getValue());
