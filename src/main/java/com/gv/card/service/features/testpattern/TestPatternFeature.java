@@ -165,7 +165,7 @@ public class TestPatternFeature extends AbstractFeature
             if(p.getValue() instanceof MTStatusInfo)
             {
                 MTStatusInfo info = (MTStatusInfo)p.getValue();
-                if(info.status[0].status != status || !info.status[0].message.equals(text))
+                if(info.status[0].status != status || !info.status[0].message.equals(text) || !uiText.equals(info.status[0].uiText))
                 {
                     info.status[0] = new MTStatus(text, status, uiText);
                     message.addParameter(TestPatternConstants.DASHBOARD.info(), infoParamObject);

@@ -55,6 +55,8 @@ public class TestPatternFeatureTest
         assertEquals(2, status.status);
         assertEquals(" testPatternModeEnabled", status.message);
         assertEquals(" Test pattern enabled: 3G1080p59.94", status.uiText);
+        set(transportMode, "HD");
+        assertEquals(" Test pattern enabled: HD1080p59.94", dashboard().uiText);
 
         set(enable2, false);
         assertEquals(1, dashboard().status);

@@ -77,6 +77,7 @@ public class IOTestUI extends JPanel
         }
         catch (PropertyVetoException e)
         {
+            throw new IllegalStateException(e);
         }
     }
 
