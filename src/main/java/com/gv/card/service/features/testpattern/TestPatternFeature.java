@@ -15,7 +15,6 @@ import com.miranda.icontrol.service.MTStatus;
 import com.miranda.icontrol.service.MTStatusInfo;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
@@ -60,7 +59,7 @@ public class TestPatternFeature extends AbstractFeature
                 23, true, 1));
 
         getStateHandler().requestOwnership(Collections.singleton(new UnitOfWork("ownedInfos", new ArrayList<>(message.getAllParameters().keySet()))), StateHandler.PushStrategyType.FORCE_SET);
-        getStateHandler().requestOwnership(Collections.singleton(new UnitOfWork("ownedValues", (Collection) message.getAllParameters().keySet().stream().map(paramInfo -> KeyUtils.getKeyFromInfo(paramInfo)).collect(Collectors.toList()))), StateHandler.PushStrategyType.FORCE_SET);
+        getStateHandler().requestOwnership(Collections.singleton(new UnitOfWork("ownedValues", message.getAllParameters().keySet().stream().map(paramInfo -> KeyUtils.getKeyFromInfo(paramInfo)).collect(Collectors.toList()))), StateHandler.PushStrategyType.FORCE_SET);
         message.addParameter(TestPatternConstants.DASHBOARD.name(), 0);
         getStateHandler().set(message);
 
@@ -85,7 +84,7 @@ public class TestPatternFeature extends AbstractFeature
             {
                 keys.add(CARD_BYPASS.name());
             }
-            interests.add(new UnitOfWork("TEST_PATTERN_STATUS_UNIT_" + i, keys));
+            interests.add(new UnitOfWork(TestPatternConstants.TEST_PATTERN_STATUS_UNIT + i, keys));
             getStateHandler().addInterests(interests);
         }
     }
