@@ -17,7 +17,7 @@ public class MTCheckBox extends JCheckBox
         super(text);
         setHorizontalAlignment(CENTER);
         setBorderPainted(true);
-        addActionListener(e -> sender.accept(sendBoolean ? (Object)isSelected() : (Object)(isSelected() ? 1 : 0)));
+        addActionListener(e -> sender.accept(sendBoolean ? isSelected() : (isSelected() ? 1 : 0)));
     }
 
     @Override
